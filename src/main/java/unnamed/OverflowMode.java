@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum OverflowMode {
+    VISIBLE,
+    SCROLL,
+    HIDDEN
+}

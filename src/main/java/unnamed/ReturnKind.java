@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The kind of value a ValueConverter gives.
+ */
+public enum ReturnKind {
+    BOOLEAN_ARRAY,
+    INT_ARRAY,
+    STRING
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Works a platform TLS socket.
+ */
+public interface SslSocketAdapter {
+}

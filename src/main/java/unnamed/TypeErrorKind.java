@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum TypeErrorKind {
+    RECURSIVE_TYPE_ALIAS
+}

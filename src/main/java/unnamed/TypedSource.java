@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Something that has a type.
+ */
+public interface TypedSource {
+    TypeRef getType();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Converts a value into the kind it names.
+ */
+public interface ValueConverter {
+    ReturnKind getReturnType();
+
+    Object convert(Object value);
+}
