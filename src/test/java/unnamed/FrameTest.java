@@ -93,8 +93,7 @@ public class FrameTest {
         ViewHelper owned = new ViewHelper(new Owner());
         assertEquals("https://example.com/a", owned.convert(new URL("https://example.com/a")));
         assertEquals(ReturnKind.STRING, owned.getReturnType());
-        assertEquals(ReturnKind.STRING, ViewHelper.INSTANCE_MODE_7.getReturnType());
-        assertNull(ViewHelper.INSTANCE_MODE_7.convert(null));
+        assertNull(owned.convert(null));
         assertNull(ViewHelper.BOOLEAN_ARRAY_CONVERTER.convert(null));
     }
 }
