@@ -1,13 +1,11 @@
 package unnamed;
 
 import android.graphics.Matrix;
-import android.graphics.PointF;
 
 /**
  * Scratch values shared by the hit-testing helpers, so calls must not overlap.
  */
 public final class PointCache {
-    public static final PointF point = new PointF();
     public static final float[] coordinates = new float[2];
     public static final Matrix inverseMatrix = new Matrix();
 }

@@ -26,7 +26,6 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 import java.util.logging.Level;
-import java.util.logging.Logger;
 
 import javax.net.ssl.SSLSocket;
 
@@ -66,7 +65,6 @@ public final class ViewHelper implements PlatformSocketSupport, ErrorReporter, R
      * examined. The second node's ids must be at least as long as the first's.
      */
     public static final boolean shouldBeCancelledBy(ViewNode viewNode, ViewNode viewNode2) {
-        PointF point = PointCache.point;
         int[] ids = viewNode.ids;
         int size = ids.length;
         for (int index = 0; index < size; index++) {
@@ -94,7 +92,6 @@ public final class ViewHelper implements PlatformSocketSupport, ErrorReporter, R
      * check.
      */
     public static final boolean shouldWaitFor(ViewNode a, ViewNode b) {
-        PointF point = PointCache.point;
         if (a != b) {
             if (b != a) {
                 IdMap table = a.idMap;
@@ -123,8 +120,6 @@ public final class ViewHelper implements PlatformSocketSupport, ErrorReporter, R
      * hit whenever the point lies inside its bounds.
      */
     public static final boolean isViewHit(View view, float[] coords) {
-        PointF point = PointCache.point;
-
         boolean isLayout = view instanceof ViewGroup;
         boolean hasBackground = view.getBackground() != null;
         boolean isEmptyChild = view.getParent() instanceof ParentMarker;
@@ -271,19 +266,13 @@ public final class ViewHelper implements PlatformSocketSupport, ErrorReporter, R
     @Override
     public void release(Object value) {
         Closeable closeable = (Closeable) value;
-        try {
-            if (false) {
-                throw (IOException) null;
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException e) {
+                Closeables.logger.log(Level.WARNING, "IOException thrown while closing Closeable.", e);
             }
-            Logger logger = Closeables.logger;
-            if (closeable != null) {
-                try {
-                    closeable.close();
-                } catch (IOException e) {
-                    Closeables.logger.log(Level.WARNING, "IOException thrown while closing Closeable.", e);
-                }
-            }
-        } catch (IOException e) {}
+        }
     }
 
     @Override
