@@ -15,7 +15,6 @@ import java.io.File;
 import java.io.IOException;
 import java.net.URL;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -221,11 +220,11 @@ public final class ViewHelper implements PlatformSocketSupport, ErrorReporter, R
     }
 
     public static LinkedHashSet javaLang(String owner, String... members) {
-        return qualifiedNames("java/lang/".concat(owner), Arrays.copyOf(members, members.length));
+        return qualifiedNames("java/lang/".concat(owner), members);
     }
 
     public static LinkedHashSet javaUtil(String owner, String... members) {
-        return qualifiedNames("java/util/".concat(owner), Arrays.copyOf(members, members.length));
+        return qualifiedNames("java/util/".concat(owner), members);
     }
 
     /**
@@ -260,7 +259,7 @@ public final class ViewHelper implements PlatformSocketSupport, ErrorReporter, R
 
     @Override
     public boolean matchesSocket(SSLSocket socket) {
-        return StringChecks.startsWith(socket.getClass().getName(), "com.google.android.gms.org.conscrypt.", false);
+        return socket.getClass().getName().startsWith("com.google.android.gms.org.conscrypt.");
     }
 
     @Override
@@ -297,7 +296,7 @@ public final class ViewHelper implements PlatformSocketSupport, ErrorReporter, R
         while (!current.getSimpleName().equals("OpenSSLSocketImpl")) {
             current = current.getSuperclass();
             if (current == null) {
-                throw new AssertionError(TextConcat.join("No OpenSSLSocketImpl superclass of socket of type ", socketClass));
+                throw new AssertionError("No OpenSSLSocketImpl superclass of socket of type " + socketClass);
             }
         }
         return new PlatformSocketAdapter(current);
