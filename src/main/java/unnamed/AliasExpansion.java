@@ -13,7 +13,7 @@ public final class AliasExpansion {
     public final List<TypeProjectionModel> arguments;
     public final Map<TypeParameterModel, TypeProjectionModel> mapping;
 
-    public AliasExpansion(AliasExpansion parent, AliasDescriptor descriptor, List<TypeProjectionModel> arguments, Map<TypeParameterModel, TypeProjectionModel> mapping, int flags) {
+    public AliasExpansion(AliasExpansion parent, AliasDescriptor descriptor, List<TypeProjectionModel> arguments, Map<TypeParameterModel, TypeProjectionModel> mapping) {
         this.parent = parent;
         this.descriptor = descriptor;
         this.arguments = arguments;

@@ -7,12 +7,11 @@ public final class SimpleTypes {
         return (SimpleTypeRef) type.unwrap();
     }
 
-    /**
-     * A copy with the arguments replaced unless bit 0 of mask is set, and the attributes replaced
-     * unless bit 1 is set.
-     */
-    public static SimpleTypeRef replaceDefault(SimpleTypeRef type, List<TypeProjectionModel> arguments, AttributeSet attributes, int mask) {
-        return new SimpleTypeRef(type.getConstructor(), (mask & 1) != 0 ? type.getArguments() : arguments,
-                (mask & 2) != 0 ? type.getAttributes() : attributes, type.isMarkedNullable(), type.abbreviation);
+    public static SimpleTypeRef replaceArguments(SimpleTypeRef type, List<TypeProjectionModel> arguments) {
+        return new SimpleTypeRef(type.getConstructor(), arguments, type.getAttributes(), type.isMarkedNullable(), type.abbreviation);
+    }
+
+    public static SimpleTypeRef replaceAttributes(SimpleTypeRef type, AttributeSet attributes) {
+        return new SimpleTypeRef(type.getConstructor(), type.getArguments(), attributes, type.isMarkedNullable(), type.abbreviation);
     }
 }

@@ -128,19 +128,19 @@ public final class ViewHelper implements PlatformSocketSupport, ErrorReporter, R
     }
 
     /**
-     * Attributes that are not raw are first replaced by an inflexible copy. Flexibility ordinal 2
-     * yields the erased upper bound as an invariant projection. Ordinals 0 and 1 yield Nothing
+     * Attributes that are not raw are first replaced by an inflexible copy. A flexible lower bound
+     * yields the erased upper bound as an invariant projection. The other kinds yield Nothing
      * when the parameter cannot appear in out position, an out projection when the bound's
      * constructor has parameters, and otherwise a star projection.
      */
     public static TypeProjectionModel computeProjection(TypeParameterModel parameter, ErasureAttributes attributes, AttributeRegistry upperBoundEraser, TypeRef erasedUpperBound) {
         if (!attributes.isRaw) {
-            attributes = ErasureAttributes.copyDefault(attributes, FlexibilityKind.INFLEXIBLE, false, null, null, 61);
+            attributes = attributes.withFlexibility(FlexibilityKind.INFLEXIBLE);
         }
-        int ordinal = attributes.flexibility.ordinal();
+        FlexibilityKind flexibility = attributes.flexibility;
         ProjectionVariance invariant = ProjectionVariance.INVARIANT;
-        if (ordinal != 0 && ordinal != 1) {
-            if (ordinal == 2) {
+        if (flexibility != FlexibilityKind.INFLEXIBLE && flexibility != FlexibilityKind.FLEXIBLE_UPPER_BOUND) {
+            if (flexibility == FlexibilityKind.FLEXIBLE_LOWER_BOUND) {
                 return new SimpleTypeProjection(erasedUpperBound, invariant);
             }
             Unreachable.noWhenBranchMatched();
@@ -434,7 +434,7 @@ public final class ViewHelper implements PlatformSocketSupport, ErrorReporter, R
                     combined = AttributeRegistry.createAttributes(list);
                 }
             }
-            expandedType = SimpleTypes.replaceDefault(expandedType, null, combined, 1);
+            expandedType = SimpleTypes.replaceAttributes(expandedType, combined);
         }
         SimpleTypeRef result = TypeUtilities.makeSimpleNullableIfNeeded(expandedType, nullable);
         if (withAbbreviation) {
@@ -525,7 +525,7 @@ public final class ViewHelper implements PlatformSocketSupport, ErrorReporter, R
                         Map mapping = MapConversions.toMap(ListOperations.zip(originals, expandedArguments));
                         // The nested result is abbreviated by the same alias with its arguments
                         // expanded, and keeps the use-site projection kind.
-                        SimpleTypeRef expanded = TypeAbbreviations.withAbbreviation(expandRecursively(new AliasExpansion(expansion, alias, expandedArguments, mapping, 26), simpleType.getAttributes(), simpleType.isMarkedNullable(), depth + 1, false), expandArguments(simpleType, expansion, depth));
+                        SimpleTypeRef expanded = TypeAbbreviations.withAbbreviation(expandRecursively(new AliasExpansion(expansion, alias, expandedArguments, mapping), simpleType.getAttributes(), simpleType.isMarkedNullable(), depth + 1, false), expandArguments(simpleType, expansion, depth));
                         ProjectionVariance projectionKind = projection.getProjectionKind();
                         return new SimpleTypeProjection(expanded, projectionKind);
                     }
@@ -628,7 +628,7 @@ public final class ViewHelper implements PlatformSocketSupport, ErrorReporter, R
                     attributes = AttributeRegistry.createAttributes(list);
                 }
             }
-            substitutedType = SimpleTypes.replaceDefault(substitutedType, null, attributes, 1);
+            substitutedType = SimpleTypes.replaceAttributes(substitutedType, attributes);
         }
         return new SimpleTypeProjection(substitutedType, variance);
     }
@@ -703,7 +703,7 @@ public final class ViewHelper implements PlatformSocketSupport, ErrorReporter, R
             list.add(expanded);
             index = nextIndex;
         }
-        return SimpleTypes.replaceDefault(type, list, null, 2);
+        return SimpleTypes.replaceArguments(type, list);
     }
 
     public ViewHelper(int mode) {

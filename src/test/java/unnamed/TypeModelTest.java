@@ -48,7 +48,7 @@ public class TypeModelTest {
     private SimpleTypeRef expand(AliasDescriptor alias, AttributeSet attributes, boolean nullable, TypeProjectionModel... arguments) {
         List<TypeProjectionModel> used = List.of(arguments);
         AliasExpansion expansion = new AliasExpansion(null, alias, used,
-                MapConversions.toMap(ListOperations.zip(alias.typeConstructor.getParameters(), used)), 0);
+                MapConversions.toMap(ListOperations.zip(alias.typeConstructor.getParameters(), used)));
         return helper.expandRecursively(expansion, attributes, nullable, 0, true);
     }
 
