@@ -380,62 +380,40 @@ public final class ViewHelper implements PlatformSocketSupport, ErrorReporter, R
         }
         expandedProjection.getProjectionKind();
         checkRepeatedAnnotations(expandedType.getAnnotations(), AnnotationLookup.annotationsOf(attributes));
-        if (!ErrorTypes.isError(expandedType)) {
-            if (ErrorTypes.isError(expandedType)) {
-                combined = expandedType.getAttributes();
-            } else {
-                AttributeSet existing = expandedType.getAttributes();
-                AttributeRegistry registry = AttributeSet.registry;
-                // Merges the attributes of both sets, id by id
-                if (!attributes.isEmpty() || !existing.isEmpty()) {
-                    ArrayList list = new ArrayList<>();
-                    Collection collection = ((ConcurrentHashMap) registry.ids).values();
-                    for (Number number : (Collection<Number>) collection) {
-                        int id = number.intValue();
-                        AnnotationsAttribute first = (AnnotationsAttribute) attributes.entries.get(id);
-                        AnnotationsAttribute second = (AnnotationsAttribute) existing.entries.get(id);
-                        if (first == null) {
-                            if (second != null) {
-                                if (first != null) {
-                                    AnnotationGroup merged = second.annotations;
-                                    AnnotationGroup addition = first.annotations;
-                                    if (merged.isEmpty()) {
-                                        merged = addition;
-                                    } else if (!addition.isEmpty()) {
-                                        AnnotationGroup[] parts = {merged, addition};
-                                        merged = new CompositeAnnotationGroup(parts);
-                                    }
-                                    second = new AnnotationsAttribute(merged);
-                                }
-                            } else {
-                                second = null;
-                            }
-                        } else {
-                            // When both sets hold this id, the alias-use annotations come first,
-                            // then the expanded type's. An empty side is dropped rather than
-                            // wrapped in a composite.
-                            if (second != null) {
-                                AnnotationGroup merged = first.annotations;
-                                AnnotationGroup addition = second.annotations;
-                                if (merged.isEmpty()) {
-                                    merged = addition;
-                                } else if (!addition.isEmpty()) {
-                                    AnnotationGroup[] parts = {merged, addition};
-                                    merged = new CompositeAnnotationGroup(parts);
-                                }
-                                first = new AnnotationsAttribute(merged);
-                            }
-                            second = first;
+        AttributeSet existing = expandedType.getAttributes();
+        AttributeRegistry registry = AttributeSet.registry;
+        // Merges the attributes of both sets, id by id
+        if (!attributes.isEmpty() || !existing.isEmpty()) {
+            ArrayList list = new ArrayList<>();
+            Collection collection = ((ConcurrentHashMap) registry.ids).values();
+            for (Number number : (Collection<Number>) collection) {
+                int id = number.intValue();
+                AnnotationsAttribute first = (AnnotationsAttribute) attributes.entries.get(id);
+                AnnotationsAttribute second = (AnnotationsAttribute) existing.entries.get(id);
+                if (first != null) {
+                    // When both sets hold this id, the alias-use annotations come first,
+                    // then the expanded type's. An empty side is dropped rather than
+                    // wrapped in a composite.
+                    if (second != null) {
+                        AnnotationGroup merged = first.annotations;
+                        AnnotationGroup addition = second.annotations;
+                        if (merged.isEmpty()) {
+                            merged = addition;
+                        } else if (!addition.isEmpty()) {
+                            AnnotationGroup[] parts = {merged, addition};
+                            merged = new CompositeAnnotationGroup(parts);
                         }
-                        if (second != null) {
-                            list.add(second);
-                        }
+                        first = new AnnotationsAttribute(merged);
                     }
-                    combined = AttributeRegistry.createAttributes(list);
+                    second = first;
+                }
+                if (second != null) {
+                    list.add(second);
                 }
             }
-            expandedType = SimpleTypes.replaceAttributes(expandedType, combined);
+            combined = AttributeRegistry.createAttributes(list);
         }
+        expandedType = SimpleTypes.replaceAttributes(expandedType, combined);
         SimpleTypeRef result = TypeUtilities.makeSimpleNullableIfNeeded(expandedType, nullable);
         if (withAbbreviation) {
             DeclaredTypeConstructor typeConstructor = descriptor.typeConstructor;
@@ -578,55 +556,35 @@ public final class ViewHelper implements PlatformSocketSupport, ErrorReporter, R
         SimpleTypeRef substitutedType = TypeUtilities.makeSimpleNullableIfNeeded(SimpleTypes.asSimpleType(argumentType), type.isMarkedNullable());
         AttributeSet attributes = type.getAttributes();
         if (!ErrorTypes.isError(substitutedType)) {
-            if (ErrorTypes.isError(substitutedType)) {
-                attributes = substitutedType.getAttributes();
-            } else {
-                AttributeSet existing = substitutedType.getAttributes();
-                AttributeRegistry registry = AttributeSet.registry;
-                // Merges the attributes of both sets, id by id
-                if (!attributes.isEmpty() || !existing.isEmpty()) {
-                    ArrayList list = new ArrayList<>();
-                    Collection collection = ((ConcurrentHashMap) registry.ids).values();
-                    for (Number number : (Collection<Number>) collection) {
-                        int id = number.intValue();
-                        AnnotationsAttribute first = (AnnotationsAttribute) attributes.entries.get(id);
-                        AnnotationsAttribute second = (AnnotationsAttribute) existing.entries.get(id);
-                        if (first == null) {
-                            if (second != null) {
-                                if (first != null) {
-                                    AnnotationGroup merged = second.annotations;
-                                    AnnotationGroup addition = first.annotations;
-                                    if (merged.isEmpty()) {
-                                        merged = addition;
-                                    } else if (!addition.isEmpty()) {
-                                        AnnotationGroup[] parts = {merged, addition};
-                                        merged = new CompositeAnnotationGroup(parts);
-                                    }
-                                    second = new AnnotationsAttribute(merged);
-                                }
-                            } else {
-                                second = null;
-                            }
-                        } else {
-                            if (second != null) {
-                                AnnotationGroup merged = first.annotations;
-                                AnnotationGroup addition = second.annotations;
-                                if (merged.isEmpty()) {
-                                    merged = addition;
-                                } else if (!addition.isEmpty()) {
-                                    AnnotationGroup[] parts = {merged, addition};
-                                    merged = new CompositeAnnotationGroup(parts);
-                                }
-                                first = new AnnotationsAttribute(merged);
-                            }
-                            second = first;
-                        }
+            AttributeSet existing = substitutedType.getAttributes();
+            AttributeRegistry registry = AttributeSet.registry;
+            // Merges the attributes of both sets, id by id
+            if (!attributes.isEmpty() || !existing.isEmpty()) {
+                ArrayList list = new ArrayList<>();
+                Collection collection = ((ConcurrentHashMap) registry.ids).values();
+                for (Number number : (Collection<Number>) collection) {
+                    int id = number.intValue();
+                    AnnotationsAttribute first = (AnnotationsAttribute) attributes.entries.get(id);
+                    AnnotationsAttribute second = (AnnotationsAttribute) existing.entries.get(id);
+                    if (first != null) {
                         if (second != null) {
-                            list.add(second);
+                            AnnotationGroup merged = first.annotations;
+                            AnnotationGroup addition = second.annotations;
+                            if (merged.isEmpty()) {
+                                merged = addition;
+                            } else if (!addition.isEmpty()) {
+                                AnnotationGroup[] parts = {merged, addition};
+                                merged = new CompositeAnnotationGroup(parts);
+                            }
+                            first = new AnnotationsAttribute(merged);
                         }
+                        second = first;
                     }
-                    attributes = AttributeRegistry.createAttributes(list);
+                    if (second != null) {
+                        list.add(second);
+                    }
                 }
+                attributes = AttributeRegistry.createAttributes(list);
             }
             substitutedType = SimpleTypes.replaceAttributes(substitutedType, attributes);
         }
