@@ -74,7 +74,7 @@ public final class ViewHelper implements PlatformSocketSupport, ErrorReporter, R
                 if (viewNode != viewNode2 && !viewNode.overlaps(viewNode2) && !viewNode2.overlaps(viewNode)) {
                     // A fixed node, or one of type 4, cancels only when it comes before the other
                     // node. Any other node always cancels.
-                    if (viewNode != viewNode2 && (viewNode.isFixed || viewNode.nodeType == 4)) {
+                    if (viewNode.isFixed || viewNode.nodeType == 4) {
                         return viewNode.isBefore(viewNode2);
                     }
                     return true;
@@ -92,15 +92,13 @@ public final class ViewHelper implements PlatformSocketSupport, ErrorReporter, R
      */
     public static final boolean shouldWaitFor(ViewNode a, ViewNode b) {
         if (a != b) {
-            if (b != a) {
-                IdMap table = a.idMap;
-                if (table != null) {
-                    int[] row = (int[]) table.map.get(a.id);
-                    if (row != null) {
-                        for (int id : row) {
-                            if (id == b.id) {
-                                return true;
-                            }
+            IdMap table = a.idMap;
+            if (table != null) {
+                int[] row = (int[]) table.map.get(a.id);
+                if (row != null) {
+                    for (int id : row) {
+                        if (id == b.id) {
+                            return true;
                         }
                     }
                 }
@@ -378,7 +376,6 @@ public final class ViewHelper implements PlatformSocketSupport, ErrorReporter, R
         if (ErrorTypes.isError(expandedType)) {
             return expandedType;
         }
-        expandedProjection.getProjectionKind();
         checkRepeatedAnnotations(expandedType.getAnnotations(), AnnotationLookup.annotationsOf(attributes));
         AttributeSet existing = expandedType.getAttributes();
         AttributeRegistry registry = AttributeSet.registry;
@@ -462,8 +459,6 @@ public final class ViewHelper implements PlatformSocketSupport, ErrorReporter, R
             if (!ErrorTypes.isError(simpleType) && TypeUtilities.containsMatching(simpleType, TypePredicates.needsExpansion, null)) {
                 TypeConstructorModel simpleConstructor = simpleType.getConstructor();
                 ClassifierModel simpleClassifier = simpleConstructor.getDeclaration();
-                simpleConstructor.getParameters().size();
-                simpleType.getArguments().size();
                 if (!(simpleClassifier instanceof TypeParameterModel)) {
                     if (simpleClassifier instanceof AliasDescriptor) {
                         AliasDescriptor alias = (AliasDescriptor) simpleClassifier;
@@ -508,7 +503,6 @@ public final class ViewHelper implements PlatformSocketSupport, ErrorReporter, R
                         return new SimpleTypeProjection(expanded, projectionKind);
                     }
                     TypeRef substituted = expandArguments(simpleType, expansion, depth);
-                    SubstitutorFactory.create(substituted);
                     for (Object element : substituted.getArguments()) {
                         int nextIndex = index + 1;
                         if (index < 0) {
@@ -593,11 +587,10 @@ public final class ViewHelper implements PlatformSocketSupport, ErrorReporter, R
 
     @Override
     public Object convert(Object value) {
-        int mode = this.mode;
         int index = 0;
         Object result = null;
         WritableArray array;
-        switch (mode) {
+        switch (this.mode) {
             case 4:
                 {
                     boolean[] values = (boolean[]) value;
